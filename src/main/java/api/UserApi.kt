@@ -383,8 +383,11 @@ interface UserApi {
     @POST("meet/set-tag")
     fun setMeetTags(@Field("tags_id") tags_id: String?): Call<BaseEntity<String>>?
 
+    @POST("user/info")
+    fun getUserInfo(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): io.reactivex.Observable<BaseEntity<UserInfoEntity>>?
+
     @GET("user/get-token")
-    fun getToken(@Header("new-device") new_device: String?): mf.j_2<BaseEntity<UserInfoEntity>>?
+    fun getToken(@Header("new-device") new_device: String?): io.reactivex.Observable<BaseEntity<UserInfoEntity>>?
 
     @GET("user/profile-jiaoyou")
     fun getMakeFriendsProfile(

@@ -39,7 +39,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import mf.j_2;
+import io.reactivex.Observable;
 
 /**
  * Process-wide holder of the server settings and the current user's info. Getters read the static
@@ -1279,15 +1279,15 @@ public class SettingsManager {
             // The init-index and user-info requests are combined. The merge function runs only
             // after both have emitted, and it wraps the two results into one
             // BaseSettingDataEntity.
-            j_2.u8(ApiClient.getInstance()
+            Observable.zip(ApiClient.getInstance()
                     .createRxService(InitApi.class)
                     .getInitIndex()
-                    .v0(SchedulerTransformer.create())
-                    .v0(ResponseTransformer.create()), ApiClient.getInstance()
+                    .compose(SchedulerTransformer.create())
+                    .compose(ResponseTransformer.create()), ApiClient.getInstance()
                     .createRxService(UserApi.class)
                     .getUserInfo(RequestParamsHelper.INSTANCE.getParam())
-                    .v0(SchedulerTransformer.create())
-                    .v0(ResponseTransformer.create()), new sf.c_2<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                    .compose(SchedulerTransformer.create())
+                    .compose(ResponseTransformer.create()), new io.reactivex.functions.BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                 @Override
                 public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                     BaseSettingDataEntity fullDataEntity = new BaseSettingDataEntity();
@@ -1506,8 +1506,8 @@ public class SettingsManager {
             return;
         }
 
-        ApiClient.getInstance().createService(UserApi.class).getUserData(0)
-                .f(new BaseCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(UserApi.class).getUserView(0)
+                .enqueue(new BaseCallback<BaseEntity<UserDataEntity>>() {
 
                     @Override
                     public void onAfter() {
@@ -1543,7 +1543,7 @@ public class SettingsManager {
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<UserDataEntity>> response, Throwable t, int code) {
+                    public void onFail(retrofit2.Response<BaseEntity<UserDataEntity>> response, Throwable t, int code) {
                     }
 
                 });

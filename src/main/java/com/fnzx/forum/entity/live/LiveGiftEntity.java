@@ -1,0 +1,4 @@
+package com.fnzx.forum.entity.live;
+
+public class LiveGiftEntity {
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity;
+
+public class SettingPrivacyEntity {
+    public static class Data {
+    }
+}

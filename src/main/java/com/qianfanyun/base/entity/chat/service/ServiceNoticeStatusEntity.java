@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.chat.service;
+
+public class ServiceNoticeStatusEntity {
+    public static class DataEntity {
+    }
+}

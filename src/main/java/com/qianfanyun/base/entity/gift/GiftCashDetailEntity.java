@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.gift;
+
+public class GiftCashDetailEntity {
+    public static class DataEntity {
+    }
+}

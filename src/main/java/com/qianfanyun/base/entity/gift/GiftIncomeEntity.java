@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.gift;
+
+public class GiftIncomeEntity {
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.infoflowmodule.base;
+
+public class ModuleDataEntity {
+    public static class DataEntity {
+    }
+}

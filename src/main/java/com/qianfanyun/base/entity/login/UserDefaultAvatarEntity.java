@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.login;
+
+public class UserDefaultAvatarEntity {
+    public static class Data {
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.my;
+
+public class BlackListEntity {
+    public static class BadMan {
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.my;
+
+public class PhotoBackEntity {
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.pai;
+
+public class UserAlbumEntity {
+    public static class DataEntity {
+    }
+}

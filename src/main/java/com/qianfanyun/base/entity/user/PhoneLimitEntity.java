@@ -1,0 +1,4 @@
+package com.qianfanyun.base.entity.user;
+
+public class PhoneLimitEntity {
+}

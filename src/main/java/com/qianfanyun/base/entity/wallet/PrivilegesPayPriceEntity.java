@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.wallet;
+
+public class PrivilegesPayPriceEntity {
+    public static class PriceData {
+    }
+}

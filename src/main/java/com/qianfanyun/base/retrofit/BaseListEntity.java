@@ -1,0 +1,4 @@
+package com.qianfanyun.base.retrofit;
+
+public class BaseListEntity<T> {
+}

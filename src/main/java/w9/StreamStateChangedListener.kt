@@ -1,0 +1,8 @@
+package w9
+
+/**
+ * Hears whether a live stream is now streaming.
+ */
+interface StreamStateChangedListener {
+    fun onStateChanged(streaming: Boolean)
+}
