@@ -74,7 +74,7 @@ class SettingsManagerTest {
     fun appStartLoadsSettingsAndSignedInUser() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         app.onCreate()
-        await { !manager.isLoading && !manager.needsRefresh }
+        awaitLoad()
 
         assertEquals(0, manager.openSite)
         assertEquals("share it", manager.shareWord)
@@ -109,7 +109,7 @@ class SettingsManagerTest {
         val results = ArrayList<String>()
         manager.refreshIfExpired { results += "first $it" }
         manager.refreshIfExpired { results += "second $it" }
-        await { !manager.isLoading }
+        awaitLoad()
         manager.refreshIfExpired { results += "ready $it" }
         assertEquals(listOf("first true", "second true", "ready true"), results)
         assertEquals(1, requested.count { it == "/init/index" })
@@ -165,8 +165,11 @@ class SettingsManagerTest {
 
     private fun load(results: MutableList<Boolean>) {
         manager.refreshIfExpired { results += it }
-        await { !manager.isLoading }
+        awaitLoad()
     }
+
+    /** Waits for the load and for the user data that a signed-in load fetches after it. */
+    private fun awaitLoad() = await { !manager.isLoading && !manager.needsRefresh }
 
     private fun fetchUserData() {
         manager.needsRefresh = true
