@@ -1531,12 +1531,12 @@ public class SettingsManager {
                         }
                         // The comparison runs before saveUserData overwrites the stored avatar.
                         // getAvatar() is assumed non-null here, and a null would throw. The update
-                        // event is posted only when the avatar did not change.
+                        // event is posted only when the avatar changed.
                         boolean sameAvatar = userDataEntity.getAvatar().equals(UserDataManager.getInstance().getAvatar());
                         //存入用户数据
                         UserDataManager.getInstance().saveUserData(userDataEntity);
 
-                        if (sameAvatar) {
+                        if (!sameAvatar) {
                             EventHelper.post(new UpdateUserInfoEvent());
                         }
 

@@ -116,14 +116,14 @@ class SettingsManagerTest {
     }
 
     @Test
-    fun fetchUserDataPostsUpdateOnlyWhenTheAvatarIsUnchanged() {
+    fun fetchUserDataPostsUpdateOnlyWhenTheAvatarChanged() {
         val events = Events()
         MyApplication.getBus().register(events)
         try {
             UserDataManager.getInstance().saveUserData(Gson().fromJson(view("a.png", "", 0), UserDataEntity::class.java))
             answers["/user/view"] = ok(view("a.png", "", 0))
             fetchUserData()
-            assertEquals(1, events.received.size)
+            assertEquals(0, events.received.size)
             answers["/user/view"] = ok(view("b.png", "", 0))
             fetchUserData()
             assertEquals(1, events.received.size)
