@@ -1,9 +1,9 @@
 package db
 
 import android.content.Context
+import com.qfim.greendao.DaoMaster
 import com.qfim.greendao.QfConversationDao
 import com.qfim.greendao.QfMessageDao
-import k7.DaoMaster
 import org.greenrobot.greendao.database.Database
 
 class ChatDbOpenHelper(context: Context?, name: String?) : DaoMaster.OpenHelper(context, name) {

@@ -1,4 +1,4 @@
-package k7;
+package com.qfim.greendao;
 
 import android.content.Context;
 
