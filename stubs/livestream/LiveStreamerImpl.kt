@@ -1,7 +1,7 @@
 // Stand-in for the camera live-push backend, a device with its streaming library that this
 // machine lacks. It keeps the state that the LiveStreamer queries report and does no capture,
 // encoding or network.
-package gc
+package livestream
 
 import android.app.Activity
 import android.content.Context
@@ -9,11 +9,6 @@ import android.opengl.GLSurfaceView
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import livestream.LiveStreamer
-import w9.AudioMixListener
-import w9.StreamCallback
-import w9.StreamSessionListener
-import w9.StreamStateChangedListener
 
 class LiveStreamerImpl : LiveStreamer {
     private var publishing = false

@@ -1,4 +1,4 @@
-package w9
+package livestream
 
 /**
  * Receives the progress of an audio mix.

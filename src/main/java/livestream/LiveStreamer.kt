@@ -44,7 +44,7 @@ interface LiveStreamer {
     /**
      * Receives stream events. Its callback type is defined elsewhere.
      */
-    fun setStreamCallback(callBack: w9.StreamCallback)
+    fun setStreamCallback(callBack: StreamCallback)
 
     fun isRunning(): Boolean
 
@@ -77,7 +77,7 @@ interface LiveStreamer {
      */
     fun isUrlValid(publishURLFromServer: String): Boolean
 
-    fun startAudioMix(filePath: String,openPlayback: Boolean,audioMixListener: w9.AudioMixListener)
+    fun startAudioMix(filePath: String,openPlayback: Boolean,audioMixListener: AudioMixListener)
 
     fun enableBeauty()
 
@@ -89,7 +89,7 @@ interface LiveStreamer {
      * Starts camera capture into the given surface and pushes the stream to the URL. State and
      * session changes are reported to the two listeners.
      */
-    fun startCameraStream(context: Context, mCameraPreviewSurfaceView: GLSurfaceView, publishURLFromServer: String, mStreamStateChangedListener: w9.StreamStateChangedListener, mStreamSessionListener: w9.StreamSessionListener,isDebug: Boolean)
+    fun startCameraStream(context: Context, mCameraPreviewSurfaceView: GLSurfaceView, publishURLFromServer: String, mStreamStateChangedListener: StreamStateChangedListener, mStreamSessionListener: StreamSessionListener,isDebug: Boolean)
 
     fun setBitrate(bitrate: Int)
 
@@ -98,5 +98,5 @@ interface LiveStreamer {
     /**
      * Pushes at the given width and height without a preview surface argument.
      */
-    fun startStreaming(mContext: Context, publishURL: String, width: Int, height: Int, mediaStreamingListener: w9.StreamStateChangedListener, streamSessionListener: w9.StreamSessionListener,isDebug: Boolean)
+    fun startStreaming(mContext: Context, publishURL: String, width: Int, height: Int, mediaStreamingListener: StreamStateChangedListener, streamSessionListener: StreamSessionListener,isDebug: Boolean)
 }

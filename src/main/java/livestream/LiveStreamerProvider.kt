@@ -1,7 +1,5 @@
 package livestream
 
-import gc.LiveStreamerImpl
-
 class LiveStreamerProvider {
 
 

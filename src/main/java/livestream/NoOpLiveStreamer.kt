@@ -43,7 +43,7 @@ class NoOpLiveStreamer : LiveStreamer {
 
     override fun isPaused(): Boolean = false
 
-    override fun setStreamCallback(callBack: w9.StreamCallback) = Unit
+    override fun setStreamCallback(callBack: StreamCallback) = Unit
 
     override fun isRunning(): Boolean = false
 
@@ -85,7 +85,7 @@ class NoOpLiveStreamer : LiveStreamer {
     override fun startAudioMix(
         filePath: String,
         openPlayback: Boolean,
-        audioMixListener: w9.AudioMixListener
+        audioMixListener: AudioMixListener
     ) = Unit
 
     override fun enableBeauty() = Unit
@@ -101,8 +101,8 @@ class NoOpLiveStreamer : LiveStreamer {
         context: Context,
         mCameraPreviewSurfaceView: GLSurfaceView,
         publishURLFromServer: String,
-        mStreamStateChangedListener: w9.StreamStateChangedListener,
-        mStreamSessionListener: w9.StreamSessionListener,
+        mStreamStateChangedListener: StreamStateChangedListener,
+        mStreamSessionListener: StreamSessionListener,
         isDebug: Boolean
     ) = Unit
 
@@ -115,8 +115,8 @@ class NoOpLiveStreamer : LiveStreamer {
         publishURLFromServer: String,
         width: Int,
         height: Int,
-        mediaStreamingListener: w9.StreamStateChangedListener,
-        streamSessionListener: w9.StreamSessionListener,
+        mediaStreamingListener: StreamStateChangedListener,
+        streamSessionListener: StreamSessionListener,
         isDebug: Boolean
     ) = Unit
 

@@ -1,4 +1,4 @@
-package w9
+package livestream
 
 /**
  * Receives the events of a live stream.

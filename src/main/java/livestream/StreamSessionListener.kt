@@ -1,4 +1,4 @@
-package w9
+package livestream
 
 /**
  * Receives the session events of a live stream.

@@ -1,4 +1,4 @@
-package w9
+package livestream
 
 /**
  * Hears whether a live stream is now streaming.

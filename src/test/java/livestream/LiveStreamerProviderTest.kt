@@ -1,6 +1,5 @@
 package livestream
 
-import gc.LiveStreamerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -9,8 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import w9.StreamSessionListener
-import w9.StreamStateChangedListener
 
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamerProviderTest {
