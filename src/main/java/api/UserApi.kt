@@ -46,6 +46,7 @@ import com.qianfanyun.base.entity.user.UserInfoEntity
 import com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity
 import com.qianfanyun.base.retrofit.BaseListEntity
 import com.wangjing.dbhelper.model.UserDataEntity
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -384,10 +385,10 @@ interface UserApi {
     fun setMeetTags(@Field("tags_id") tags_id: String?): Call<BaseEntity<String>>?
 
     @POST("user/info")
-    fun getUserInfo(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): io.reactivex.Observable<BaseEntity<UserInfoEntity>>?
+    fun getUserInfo(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): Observable<BaseEntity<UserInfoEntity>>?
 
     @GET("user/get-token")
-    fun getToken(@Header("new-device") new_device: String?): io.reactivex.Observable<BaseEntity<UserInfoEntity>>?
+    fun getToken(@Header("new-device") new_device: String?): Observable<BaseEntity<UserInfoEntity>>?
 
     @GET("user/profile-jiaoyou")
     fun getMakeFriendsProfile(

@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import retrofit2.Response;
 
 /**
  * Process-wide holder of the server settings and the current user's info. Getters read the static
@@ -91,8 +93,8 @@ public class SettingsManager {
         return settingData;
     }
 
-    public static void setSettingData(BaseSettingDataEntity settingData2) {
-        settingData = settingData2;
+    public static void setSettingData(BaseSettingDataEntity settingData) {
+        SettingsManager.settingData = settingData;
     }
 
     // ======================接口模块数据=====================
@@ -1287,7 +1289,7 @@ public class SettingsManager {
                     .createRxService(UserApi.class)
                     .getUserInfo(RequestParamsHelper.INSTANCE.getParam())
                     .compose(SchedulerTransformer.create())
-                    .compose(ResponseTransformer.create()), new io.reactivex.functions.BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                    .compose(ResponseTransformer.create()), new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                 @Override
                 public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                     BaseSettingDataEntity fullDataEntity = new BaseSettingDataEntity();
@@ -1543,7 +1545,7 @@ public class SettingsManager {
                     }
 
                     @Override
-                    public void onFail(retrofit2.Response<BaseEntity<UserDataEntity>> response, Throwable t, int code) {
+                    public void onFail(Response<BaseEntity<UserDataEntity>> response, Throwable t, int code) {
                     }
 
                 });
